@@ -1,9 +1,13 @@
 package org.renlevan.web.api.exceptions;
 
+import org.springframework.http.HttpStatus;
+import org.springframework.web.bind.annotation.ResponseStatus;
+
 /**
  * Exception for unknown resource.
  *
  */
+@ResponseStatus(HttpStatus.NOT_FOUND)
 public class UnknownResourceException extends RuntimeException {
     private static final long serialVersionUID = 1L;
 
