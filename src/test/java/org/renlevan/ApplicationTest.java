@@ -46,7 +46,7 @@ class ApplicationTest {
 
     @Test
     void pushStoresTextsAndMailsTranslatorsOfLocalesNoLongerDone() throws Exception {
-        jdbcTemplate.update("INSERT INTO project VALUES ('p', '1')");
+        jdbcTemplate.update("INSERT INTO project VALUES ('p', '2')");
         jdbcTemplate.update("INSERT INTO translator VALUES ('p', 'fr', 'fr@x'), ('p', 'de', 'de@x')");
         push("p", "fr", "a=A").andExpect(jsonPath("$[0].status").value("ADDED"));
         push("p", "de", "a=A").andExpect(status().isOk());

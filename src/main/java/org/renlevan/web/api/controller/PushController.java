@@ -76,8 +76,8 @@ public class PushController {
         PushNotificationSupportDTO pushNotificationSupportDTO = new PushNotificationSupportDTO();
 
         // This snapshot must be taken before the push so the mailing job can compare each locale's
-        // state before and after. It reads the project's current version.
-        checkCurrentTranslationState(pushNotificationSupportDTO, projectName, currentVersion.getName(), "before");
+        // state before and after. It reads the version named in the path, as the one after does.
+        checkCurrentTranslationState(pushNotificationSupportDTO, projectName, versionName, "before");
 
         // The push itself runs between the two snapshots.
         List<PushResultDTO> list = pushService.push(pushForm, multipartFile);
