@@ -11,7 +11,6 @@ import javax.validation.Valid;
 
 import org.renlevan.core.dto.PushResultDTO;
 import org.renlevan.core.dto.RatioCollection;
-import org.renlevan.core.dto.VersionDTO;
 import org.renlevan.core.form.PushForm;
 import org.renlevan.core.service.SourceValidationService;
 import org.renlevan.core.service.api.PushService;
@@ -67,11 +66,10 @@ public class PushController {
         // Errors to be a BindException, or a ClassCastException is thrown.
         Errors errors = sourceValidationService.validatePushForm(pushForm, multipartFile);
         if (errors.hasErrors()) {
-            BindException bException = (BindException) errors;
-            throw bException;
+            throw (BindException) errors;
         }
 
-        VersionDTO currentVersion = versionService.getCurrentVersion(projectName);
+        versionService.getCurrentVersion(projectName);
 
         PushNotificationSupportDTO pushNotificationSupportDTO = new PushNotificationSupportDTO();
 
